@@ -44,7 +44,6 @@ public class PDFView extends View {
 
     public class Configurator {
         private final String assetName;
-        private OnPageChangeListener onPageChange;
         private OnRenderListener onRender;
         private int defaultPage;
 
@@ -61,7 +60,7 @@ public class PDFView extends View {
         }
 
         public Configurator onPageChange(OnPageChangeListener listener) {
-            onPageChange = listener;
+            onPageChangeListener = listener;
             return this;
         }
 
@@ -80,7 +79,6 @@ public class PDFView extends View {
                  PDDocument document = Loader.loadPDF(new RandomAccessReadBuffer(in))) {
                 pageCount = document.getNumberOfPages();
                 PDRectangle size = document.getPage(0).getMediaBox();
-                onPageChangeListener = onPageChange;
                 onRender.onInitiallyRendered(pageCount, size.getWidth(), size.getHeight());
                 fitToWidth(defaultPage);
             } catch (IOException e) {
