@@ -25,10 +25,10 @@ public class AboutApp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the findViewById calls, or they return null.
         setContentView(R.layout.activity_about_app);
-        TextView textView_about_version = (TextView) findViewById(R.id.about_version);
-        TextView textView_about_name = (TextView) findViewById(R.id.about_name);
-        TextView textView_about_text = (TextView) findViewById(R.id.about_text);
-        TextView textView_about_author = (TextView) findViewById(R.id.about_author);
+        TextView textView_about_version = findViewById(R.id.about_version);
+        TextView textView_about_name = findViewById(R.id.about_name);
+        TextView textView_about_text = findViewById(R.id.about_text);
+        TextView textView_about_author = findViewById(R.id.about_author);
         textView_about_version.setText("الإصدار:  1.0.4");
         textView_about_name.setText(getString(R.string.app_name));
         textView_about_text.setText(aboutAppString);

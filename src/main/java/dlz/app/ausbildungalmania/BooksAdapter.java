@@ -46,8 +46,8 @@ public class BooksAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.book_choose_item, parent, false);
             // initialize the view holder
             viewHolder = new ViewHolderItem();
-            viewHolder.textViewItem = ((TextView) convertView.findViewById(R.id.categories_item_text));
-            viewHolder.imageViewItem = ((ImageView) convertView.findViewById(R.id.categories_item_image));
+            viewHolder.textViewItem = convertView.findViewById(R.id.categories_item_text);
+            viewHolder.imageViewItem = convertView.findViewById(R.id.categories_item_image);
             // The holder is stored as a tag so that recycled views skip the findViewById lookups.
             convertView.setTag(viewHolder);
         } else {

@@ -36,7 +36,7 @@ public class ReadBook extends AppCompatActivity {
         MobileAds.initialize(getApplicationContext(),"ca-app-pub-0000000000000000~0000000000");
         // Load an ad into the AdMob banner view.
         AdView adView =
-                (AdView) findViewById(R.id.adView2);
+                findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         Bundle bundle = getIntent().getExtras();
@@ -51,12 +51,12 @@ public class ReadBook extends AppCompatActivity {
             bookName = bundle.getString("book_name");
         }
 
-        pdfView = (PDFView) findViewById(R.id.pdfView);
-        pages_text_view = (TextView) findViewById(R.id.pages_text_view);
-        read_last = (ImageButton) findViewById(R.id.read_last);
-        read_next = (ImageButton) findViewById(R.id.read_next);
-        read_previous = (ImageButton) findViewById(R.id.read_previous);
-        read_first = (ImageButton) findViewById(R.id.read_first);
+        pdfView = findViewById(R.id.pdfView);
+        pages_text_view = findViewById(R.id.pages_text_view);
+        read_last = findViewById(R.id.read_last);
+        read_next = findViewById(R.id.read_next);
+        read_previous = findViewById(R.id.read_previous);
+        read_first = findViewById(R.id.read_first);
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("يرجى الانتظار");
         pDialog.setCancelable(false);
@@ -135,9 +135,9 @@ public class ReadBook extends AppCompatActivity {
         final Dialog d = new Dialog(this);
         d.setTitle("اختر رقم الصفحة");
         d.setContentView(R.layout.dialog);
-        Button b1 = (Button) d.findViewById(R.id.button1);
-        Button b2 = (Button) d.findViewById(R.id.button2);
-        final NumberPicker np = (NumberPicker) d.findViewById(R.id.numberPicker1);
+        Button b1 = d.findViewById(R.id.button1);
+        Button b2 = d.findViewById(R.id.button2);
+        final NumberPicker np = d.findViewById(R.id.numberPicker1);
         // The picker runs one-based from 1 to the page count. On confirm, one is subtracted, so
         // choosing 5 goes to page index 4.
         np.setMaxValue(pdfView.getPageCount());
