@@ -78,7 +78,7 @@ public class ReadBook extends AppCompatActivity {
                         public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
                         // hide the loading dialog once the document is shown
                                 if (pDialog != null) {
-                                    (ReadBook.this).pDialog.dismiss();
+                                    pDialog.dismiss();
                                     pDialog = null;
                                 }
 
